@@ -1,0 +1,20 @@
+package com.plugin.facade;
+
+import android.view.View;
+
+//front button response..
+class CloseButtonAltListener implements View.OnClickListener {
+
+	final FrontPageSetupTask owner;
+
+	CloseButtonAltListener(FrontPageSetupTask ref) {
+		this.owner = ref;
+	}
+
+	/* (non-Javadoc)
+	 * @see android.view.View.OnClickListener#onClick(android.view.View)
+	 */
+	public void onClick(View view) {
+		this.owner.owner.activity.finish();//终止..
+	}
+}

@@ -1,0 +1,24 @@
+package com.plugin.facade;
+
+/**
+ * Class IncrementAchievementTask
+ * 
+ */
+class IncrementAchievementTask implements Runnable {
+	final Facade facade;
+	final String achievementId;
+	final int steps;
+
+	IncrementAchievementTask(Facade f, String id, int _sp) {
+		facade = f;
+		achievementId = id;
+		steps = _sp;
+	}
+
+	@Override
+	public void run() {
+		if (facade.cloudService != null)
+			facade.cloudService.incrementAchievement(achievementId, steps);
+	}
+
+}

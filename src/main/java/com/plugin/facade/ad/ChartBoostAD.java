@@ -1,0 +1,71 @@
+package com.plugin.facade.ad;
+
+import android.app.Activity;
+
+import com.chartboost.sdk.Chartboost;
+import com.chartboost.sdk.ChartboostDelegate;
+
+import org.json.JSONObject;
+
+/**
+ * Class ChartBoostAD
+ * 
+ */
+public class ChartBoostAD extends AbsAndroidAd {
+
+	Chartboost chartboost;
+	
+	private ChartboostDelegate delegate = new ChartboostAdListener(this);
+
+	@Override
+	public void init(Activity activity, JSONObject config, IAdListener listener) {
+		super.init(activity, config, listener);
+		// loaded is set to true even when the shared instance is null; show2 would then fail on
+		// the null reference.
+		chartboost = Chartboost.sharedChartboost();
+		if (chartboost != null) {
+			chartboost.onCreate(activity,
+					config.optString("chartboost_appid"),
+					config.optString("chartboost_appsignatures"), delegate);
+			chartboost.startSession();
+		}
+		loaded = true;
+	}
+
+	@Override
+	public void show2(boolean toShow, IAdListener listener, Object... params) {
+		super.show2(toShow, listener);
+		if (toShow) {
+			chartboost.showInterstitial();
+		} else {
+			// A hide request is forwarded as a back press to dismiss the interstitial.
+			chartboost.onBackPressed();
+		}
+	}
+
+	@Override
+	public boolean isReady() {
+		return loaded;
+	}
+
+	@Override
+	public String getName() {
+		return "CHARTBOOST";
+	}
+
+	@Override
+	public void start() {
+		if (chartboost != null && activity != null) {
+			chartboost.onStart(activity);
+		}
+		super.start();
+	}
+
+	@Override
+	public void stop() {
+		if (chartboost != null && activity != null) {
+			chartboost.onStop(activity);
+		}
+		super.stop();
+	}
+}

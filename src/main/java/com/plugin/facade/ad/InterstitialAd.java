@@ -1,0 +1,173 @@
+package com.plugin.facade.ad;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.plugin.facade.Facade;
+import com.plugin.facade.FrontPageState;
+import com.plugin.facade.df.PluginConfig;
+import com.plugin.facade.u.PluginUtils;
+
+import java.util.Random;
+
+import org.json.JSONObject;
+
+/**
+ * Class InterstitialAd
+ * 
+ */
+public class InterstitialAd extends AbsAndroidAd {
+
+	AdProvider[] adapters = null;
+	int adIndex = 0;
+
+	@Override
+	public void init(Activity activity, JSONObject config, IAdListener listener) {
+		super.init(activity, config, listener);
+		// isReady is true once adapters exists, so a repeated init resets the old adapters before
+		// replacing them.
+		if (isReady())
+			reset();
+		adapters = new AdProvider[3];
+		adapters[0] = new AdmobAd();
+		adapters[0].init(activity, config, listener);
+		adapters[1] = new ChartBoostAD();
+		adapters[1].init(activity, config, listener);
+		// Slot 2 reuses the Admob adapter, so Admob gets twice the weight in the random pick.
+		adapters[2] = adapters[0];
+		start();
+	}
+
+	public void showForPosition(boolean toShow, IAdListener listener,
+			IAd.AD_POS pos) {
+		PluginConfig.INTERSTITIAL_MODE mode;
+		switch (pos) {
+		case GAME_START:
+			mode = PluginConfig.INTERSTITIAL_MODE.valueOf(PluginConfig
+					.getSetting(PluginConfig.SETTING_IDX.START_AD));
+			break;
+		case GAME_PAUSE:
+			mode = PluginConfig.INTERSTITIAL_MODE.valueOf(PluginConfig
+					.getSetting(PluginConfig.SETTING_IDX.PAUSE_AD));
+			break;
+		case GAME_PASSLEVEL:
+			mode = PluginConfig.INTERSTITIAL_MODE.valueOf(PluginConfig
+					.getSetting(PluginConfig.SETTING_IDX.PASSLEVEL_AD));
+			break;
+		case GAME_CUSTOM:
+			mode = PluginConfig.INTERSTITIAL_MODE.valueOf(PluginConfig
+					.getSetting(PluginConfig.SETTING_IDX.CUSTOM_AD));
+			break;
+		default:
+			mode = PluginConfig.INTERSTITIAL_MODE.valueOf(PluginConfig
+					.getSetting(PluginConfig.SETTING_IDX.START_AD));
+			break;
+		}
+
+		switch (mode) {
+		case DISABLE:
+			return;
+		case MY:
+			GameAdManager.getInstance().show2(true, listener, pos);
+			return;
+		case MYAD_FULL:
+			GameAdManager.getInstance().showStartAd(true, listener, pos);
+			return;
+		case ADMOB:
+		case CHARTBOOST:
+			// Maps the mode number onto an adapter slot, with anything past 2 wrapping to 0; this
+			// assumes ADMOB and CHARTBOOST sit at mode numbers 3 and up.
+			adIndex = mode.getMode() - 3;
+			adIndex = adIndex >= 3 ? 0 : adIndex;
+			break;
+		case WEBVIEW:
+			Facade.Instance().showInWebView(PluginConfig.HLAD_URL);
+			Facade.Instance().trackEvent(pos.toString(), PluginConfig.HLAD_URL,
+					0l);
+			return;
+		// MESSAGEBOX and HL_FRONT fall through to show2 as well, which also shows whichever
+		// adapter is selected.
+		case MESSAGEBOX:
+			if (activity != null)
+				activity.runOnUiThread(new MoreAppsDialog(this, listener));
+			break;
+		case HL_FRONT:
+			if (activity != null) {
+				activity.startActivityForResult(
+						new Intent(activity, FrontPageState.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+						1
+				);
+			}
+			break;
+		default:
+			// Picks slot 0 to 2 at random and falls back to Admob when the chosen one is not
+			// ready.
+			adIndex = (byte) (new Random(System.currentTimeMillis())
+					.nextInt(100000) % 3);
+			if (!adapters[adIndex].isReady())
+				adIndex = 0;
+			break;
+		}
+		show2(toShow, new InterstitialTrackingListener(this, pos, listener));
+	}
+
+	@Override
+	public void show2(boolean toShow, IAdListener listener,
+			Object... params) {
+		super.show2(toShow, listener);
+		adapters[adIndex].show2(toShow, listener);
+	}
+
+	@Override
+	public boolean isReady() {
+		// Ready means initialized, not that an ad has loaded.
+		return adapters != null;
+	}
+
+	@Override
+	public void reset() {
+		if (adapters != null && adapters.length > 0) {
+			for (int i = 0; i < adapters.length; i++) {
+				adapters[i].reset();
+			}
+		}
+	}
+
+	@Override
+	public void pause() {
+	}
+
+	@Override
+	public void resume() {
+
+	}
+
+	@Override
+	public void start() {
+		PluginUtils.println("Interstitial start");
+		// Assumes init already ran; adapters is dereferenced without a null check.
+		ChartBoostAD ad = (ChartBoostAD) adapters[1];
+		if (ad != null) {
+			ad.chartboost.onStart(activity);
+		}
+	}
+
+	@Override
+	public void stop() {
+		PluginUtils.println("Interstitial stop");
+		ChartBoostAD ad = (ChartBoostAD) adapters[1];
+		if (ad != null) {
+			ad.chartboost.onStop(activity);
+		}
+	}
+
+	@Override
+	public void destroy() {
+		PluginUtils.println("Interstitial destroy");
+		ChartBoostAD ad = (ChartBoostAD) adapters[1];
+		if (ad != null) {
+			ad.chartboost.onDestroy(activity);
+		}
+	}
+
+}

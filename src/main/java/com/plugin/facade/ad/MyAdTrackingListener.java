@@ -1,0 +1,53 @@
+package com.plugin.facade.ad;
+
+import com.plugin.facade.Facade;
+
+/**
+ * Passes events through, tracking click, fail and show as MYAD events for the position; hide is
+ * never tracked.
+ */
+class MyAdTrackingListener implements IAdListener {
+
+	final GameAdManager manager;
+	final IAd.AD_POS pos;
+	final IAdListener listener;
+
+	MyAdTrackingListener(final GameAdManager manager, final IAd.AD_POS pos,
+			final IAdListener listener) {
+		super();
+		this.manager = manager;
+		this.pos = pos;
+		this.listener = listener;
+	}
+
+	@Override
+	public void onAdClick(final Object... args) {
+		Facade.Instance().trackEvent(this.pos.toString(), "MYAD_CLICK",
+				(Long) 0L);
+		if (this.listener != null)
+			this.listener.onAdClick(args);
+	}
+
+	@Override
+	public void onAdFailed(final Object... args) {
+		Facade.Instance().trackEvent(this.pos.toString(), "MYAD_FAILED",
+				(Long) 0L);
+		if (this.listener != null)
+			this.listener.onAdFailed(args);
+	}
+
+	@Override
+	public void onAdHide(final Object... args) {
+		if (this.listener != null)
+			this.listener.onAdHide(args);
+	}
+
+	@Override
+	public void onAdShow(final Object... args) {
+		Facade.Instance()
+				.trackEvent(this.pos.toString(), "MYAD_SHOW", (Long) 0L);
+		if (this.listener != null)
+			this.listener.onAdShow(args);
+	}
+
+}
