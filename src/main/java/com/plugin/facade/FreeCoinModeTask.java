@@ -1,6 +1,6 @@
 package com.plugin.facade;
 
-import com.plugin.facade.config.PluginConfig;
+import com.plugin.facade.df.PluginConfig;
 import com.plugin.facade.free.FreeCoinManager;
 
 class FreeCoinModeTask implements Runnable {

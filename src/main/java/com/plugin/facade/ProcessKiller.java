@@ -2,9 +2,9 @@ package com.plugin.facade;
 
 import android.content.Context;
 
-class ProcessKiller {
+public class ProcessKiller {
 
-	static void killProcess(Context ctx) {
+	public static void killProcess(Context ctx) {
 		android.os.Process.killProcess(android.os.Process.myPid());
 	}
 }

@@ -3,7 +3,7 @@ package com.plugin.facade;
 import android.app.Activity;
 import android.content.Context;
 
-import com.plugin.facade.config.PluginConfig;
+import com.plugin.facade.df.PluginConfig;
 import com.plugin.facade.free.IFreeResultListener;
 import com.plugin.facade.util.CommonUtil;
 import com.plugin.facade.umeng.UMengHelper;

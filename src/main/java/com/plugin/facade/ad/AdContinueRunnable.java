@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.plugin.facade.Facade;
-import com.plugin.facade.config.PluginConfig;
+import com.plugin.facade.df.PluginConfig;
 
 /**
  * Builds the pass-level "continue" promotion; run on the UI thread since it creates and shows

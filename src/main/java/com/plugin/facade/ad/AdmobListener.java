@@ -1,7 +1,7 @@
 package com.plugin.facade.ad;
 
 import com.google.android.gms.ads.AdListener;
-import com.plugin.facade.u.PluginUtils;
+import com.plugin.facade.util.PluginUtils;
 
 /**
  * Class AdmobListener

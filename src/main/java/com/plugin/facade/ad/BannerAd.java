@@ -15,8 +15,8 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
 import com.plugin.facade.df.PluginConfig;
-import com.plugin.facade.u.PluginUtils;
-import com.plugin.facade.u.TimerManager;
+import com.plugin.facade.util.PluginUtils;
+import com.plugin.facade.util.TimerManager;
 
 import java.io.IOException;
 import java.util.Random;

@@ -31,8 +31,8 @@ class ChartboostAdListener implements ChartboostDelegate {
 	@Override
 	public void didClickInterstitial(final String location) {
 		Log.i("Chartboost", "DID CLICK INTERSTITIAL '" + location + "'");
-		if (this.chartBoostAd.delegate != null)
-			this.chartBoostAd.delegate.onAdClick(location);
+		if (this.chartBoostAd.listener != null)
+			this.chartBoostAd.listener.onAdClick(location);
 	}
 
 	@Override
@@ -58,8 +58,8 @@ class ChartboostAdListener implements ChartboostDelegate {
 	public void didDismissInterstitial(final String location) {
 		this.chartBoostAd.chartboost.cacheInterstitial(location);
 		Log.i("Chartboost", "INTERSTITIAL '" + location + "' DISMISSED");
-		if (this.chartBoostAd.delegate != null)
-			this.chartBoostAd.delegate.onAdHide(location);
+		if (this.chartBoostAd.listener != null)
+			this.chartBoostAd.listener.onAdHide(location);
 	}
 
 	@Override
@@ -74,8 +74,8 @@ class ChartboostAdListener implements ChartboostDelegate {
 	public void didFailToLoadInterstitial(final String location,
 			final CBError.CBImpressionError error) {
 		Log.i("Chartboost", "INTERSTITIAL '" + location + "' REQUEST FAILED");
-		if (this.chartBoostAd.delegate != null)
-			this.chartBoostAd.delegate.onAdFailed(location, error);
+		if (this.chartBoostAd.listener != null)
+			this.chartBoostAd.listener.onAdFailed(location, error);
 	}
 
 	@Override
@@ -91,8 +91,8 @@ class ChartboostAdListener implements ChartboostDelegate {
 	@Override
 	public void didShowInterstitial(final String location) {
 		Log.i("Chartboost", "INTERSTITIAL '" + location + "' SHOWN");
-		if (this.chartBoostAd.delegate != null)
-			this.chartBoostAd.delegate.onAdShow(location);
+		if (this.chartBoostAd.listener != null)
+			this.chartBoostAd.listener.onAdShow(location);
 	}
 
 	@Override

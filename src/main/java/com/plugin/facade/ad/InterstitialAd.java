@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.plugin.facade.Facade;
 import com.plugin.facade.FrontPageState;
 import com.plugin.facade.df.PluginConfig;
-import com.plugin.facade.u.PluginUtils;
+import com.plugin.facade.util.PluginUtils;
 
 import java.util.Random;
 

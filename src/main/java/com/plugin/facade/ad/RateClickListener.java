@@ -2,7 +2,7 @@ package com.plugin.facade.ad;
 
 import android.view.View;
 
-import com.plugin.facade.u.PluginUtils;
+import com.plugin.facade.util.PluginUtils;
 
 /**
  * Class RateClickListener

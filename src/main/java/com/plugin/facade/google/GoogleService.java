@@ -76,7 +76,7 @@ public class GoogleService implements ICloudService {
 	public void revealAchievement(String achievementId) {
 	}
 
-	public void loadAchievements(ICloudService.OnAchievementLoadedListener listener) {
+	public void loadAchievements(ICloudService.AchievementCallback listener) {
 	}
 
 	@Override

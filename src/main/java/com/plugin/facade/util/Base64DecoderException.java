@@ -1,0 +1,13 @@
+package com.plugin.facade.util;
+
+/**
+ * Thrown for text that is not Base64.
+ */
+public class Base64DecoderException extends Exception {
+
+	private static final long serialVersionUID = 1L;
+
+	public Base64DecoderException(String message) {
+		super(message);
+	}
+}

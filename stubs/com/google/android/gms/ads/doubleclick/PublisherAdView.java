@@ -1,0 +1,61 @@
+/* Stand-in for Google Mobile Ads' PublisherAdView: a banner view whose loadAd reports onAdLoaded on the main looper. */
+package com.google.android.gms.ads.doubleclick;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdSize;
+
+public class PublisherAdView extends View {
+	public String adUnitId;
+	public AdSize[] adSizes = new AdSize[0];
+	public AdListener adListener;
+	public PublisherAdRequest lastRequest;
+	public int loadCount;
+	public boolean paused;
+	public boolean destroyed;
+
+	public PublisherAdView(Context context) {
+		super(context);
+	}
+
+	public void setAdUnitId(String adUnitId) {
+		this.adUnitId = adUnitId;
+	}
+
+	public void setAdSizes(AdSize... adSizes) {
+		this.adSizes = adSizes.clone();
+	}
+
+	public void setAdListener(AdListener adListener) {
+		this.adListener = adListener;
+	}
+
+	/** Posts onAdLoaded to the listener set at delivery time; nothing is delivered once destroyed. */
+	public void loadAd(PublisherAdRequest request) {
+		lastRequest = request;
+		loadCount++;
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				if (!destroyed && adListener != null)
+					adListener.onAdLoaded();
+			}
+		});
+	}
+
+	public void pause() {
+		paused = true;
+	}
+
+	public void resume() {
+		paused = false;
+	}
+
+	public void destroy() {
+		destroyed = true;
+	}
+}

@@ -1,0 +1,44 @@
+/*
+ * Stand-in for the maker's ad module, built apart from the plug-in; SOMaster calls its static
+ * methods by name. It shows the plug-in's own ad layouts as they are and opens the market for more apps.
+ */
+package com.plugin.stub;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AdModule {
+
+	public static int serviceChecks = 0;
+
+	/** puts the inflated ad on the game's screen and gives back its RelativeLayout */
+	public static RelativeLayout prepare(Context ctx, FrameLayout frame, int imageViewId, int pos, int orientation,
+			Class<?> facade) {
+		((Activity) ctx).addContentView(frame, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+				ViewGroup.LayoutParams.MATCH_PARENT));
+		return (RelativeLayout) frame.getChildAt(0);
+	}
+
+	/** the more-apps dialog's extra text: where its confirm leads */
+	public static JSONObject dd(Context ctx) throws JSONException {
+		return new JSONObject().put("url", "market://search?q=pub:" + ctx.getPackageName());
+	}
+
+	/** the more-apps dialog's confirm */
+	public static void cc(Context ctx, JSONObject config) {
+		ctx.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(config.optString("url")))
+				.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+	}
+
+	public static void checkAndStartService(Context ctx, Class<?> config, String packageName) {
+		serviceChecks++;
+	}
+}
