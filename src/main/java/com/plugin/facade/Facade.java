@@ -76,6 +76,7 @@ public class Facade {
 		activity = mainActivity = ac;
 		context = ac.getApplicationContext();
 		CommonUtil.context = ac;
+		salesLayout = null;
 		try {
 			InputStream in = ac.getAssets().open(PROPERTIES);
 			ByteArrayOutputStream buf = new ByteArrayOutputStream();
