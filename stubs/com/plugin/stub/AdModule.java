@@ -1,6 +1,7 @@
 /*
  * Stand-in for the maker's ad module, built apart from the plug-in; SOMaster calls its static
- * methods by name. It shows the plug-in's own ad layouts as they are and opens the market for more apps.
+ * methods by name. It shows the plug-in's own ad layouts as they are; a click on the ad, or the
+ * more-apps confirm, opens the market.
  */
 package com.plugin.stub;
 
@@ -12,6 +13,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import com.plugin.facade.Facade;
+import com.plugin.facade.ad.IAd;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -19,9 +23,17 @@ public class AdModule {
 
 	public static int serviceChecks = 0;
 
-	/** puts the inflated ad on the game's screen and gives back its RelativeLayout */
-	public static RelativeLayout prepare(Context ctx, FrameLayout frame, int imageViewId, int pos, int orientation,
-			Class<?> facade) {
+	static String moreApps(Context ctx) {
+		return "market://search?q=pub:" + ctx.getPackageName();
+	}
+
+	/** puts the inflated ad on the game's screen and gives back its RelativeLayout; a click on its image is tracked */
+	public static RelativeLayout prepare(final Context ctx, FrameLayout frame, int imageViewId, final int pos,
+			int orientation, Class<?> facade) {
+		frame.findViewById(imageViewId).setOnClickListener(v -> {
+			Facade.Instance().trackEvent(IAd.AD_POS.valueOf(pos).toString(), "MYAD_CLICK", 0L);
+			cc(ctx, new JSONObject());
+		});
 		((Activity) ctx).addContentView(frame, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT));
 		return (RelativeLayout) frame.getChildAt(0);
@@ -29,12 +41,12 @@ public class AdModule {
 
 	/** the more-apps dialog's extra text: where its confirm leads */
 	public static JSONObject dd(Context ctx) throws JSONException {
-		return new JSONObject().put("url", "market://search?q=pub:" + ctx.getPackageName());
+		return new JSONObject().put("url", moreApps(ctx));
 	}
 
 	/** the more-apps dialog's confirm */
 	public static void cc(Context ctx, JSONObject config) {
-		ctx.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(config.optString("url")))
+		ctx.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(config.optString("url", moreApps(ctx))))
 				.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 	}
 
