@@ -8,7 +8,7 @@ import com.chartboost.sdk.Model.CBError;
 
 /**
  * Chartboost delegate that logs every callback and forwards only interstitial click, dismiss, fail
- * and show to the ad's delegate.
+ * and show to the ad's listener.
  */
 class ChartboostAdListener implements ChartboostDelegate {
 
