@@ -1,7 +1,11 @@
-/* Stand-in for Google Mobile Ads' PublisherAdView: a banner view whose loadAd reports onAdLoaded on the main looper. */
+/*
+ * Stand-in for Google Mobile Ads' PublisherAdView: a banner view whose loadAd reports onAdLoaded on the main looper.
+ * It is as large as its first ad size and shows one solid placeholder colour in place of the ad.
+ */
 package com.google.android.gms.ads.doubleclick;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +24,21 @@ public class PublisherAdView extends View {
 
 	public PublisherAdView(Context context) {
 		super(context);
+		setBackgroundColor(Color.rgb(0, 200, 200));
+	}
+
+	/** the first ad size in dp; SMART_BANNER (-1 x -2) takes the width offered and 50 dp */
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		if (adSizes.length == 0) {
+			super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+			return;
+		}
+		float density = getResources().getDisplayMetrics().density;
+		int width = adSizes[0].getWidth() == -1 ? MeasureSpec.getSize(widthMeasureSpec)
+				: Math.round(adSizes[0].getWidth() * density);
+		int height = Math.round((adSizes[0].getHeight() == -2 ? 50 : adSizes[0].getHeight()) * density);
+		setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
 	}
 
 	public void setAdUnitId(String adUnitId) {
