@@ -181,6 +181,7 @@ public class AdsTest extends PluginTestBase {
 		PluginConfig.setSetting(SETTING_IDX.PASSLEVEL_AD, INTERSTITIAL_MODE.MESSAGEBOX);
 		Locale.setDefault(Locale.US);
 		show(AD_POS.GAME_PASSLEVEL);
+		assertEquals("the dialog is the only ad", Arrays.asList(), events());
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("MORE APPS", shadowOf(dialog).getTitle().toString());
 		assertEquals("Sure, Let's go!", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
@@ -208,6 +209,8 @@ public class AdsTest extends PluginTestBase {
 		show(AD_POS.GAME_PAUSE);
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(FrontPageState.class.getName(), intent.getComponent().getClassName());
+		assertEquals("a new task would cancel the result at once", 0, intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
+		assertEquals("the front page is the only ad", Arrays.asList(), events());
 		for (String closeView : new String[] { "a_r_front_btn_text", "a_r_front_btn" }) {
 			FrontPageState front = Robolectric.buildActivity(FrontPageState.class, intent).setup().get();
 			idle();

@@ -19,6 +19,7 @@ import com.plugin.facade.util.PluginUtils;
 import com.plugin.facade.util.TimerManager;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Random;
 
 import org.json.JSONObject;
@@ -170,9 +171,9 @@ public class BannerAd extends AbsAndroidAd {
 			closeButton = new ImageButton(activity);
 			try {
 
-				BitmapDrawable d = new BitmapDrawable(
-						activity.getResources(), activity.getAssets().open(
-								"raw/a_r_adclose.png"));
+				InputStream in = activity.getAssets().open("raw/a_r_adclose.png");
+				BitmapDrawable d = new BitmapDrawable(activity.getResources(), in);
+				in.close();
 				closeButton.setBackgroundDrawable(d);
 				closeParams = new FrameLayout.LayoutParams(
 						ViewGroup.LayoutParams.WRAP_CONTENT,

@@ -20,8 +20,7 @@ public class ChartBoostAD extends AbsAndroidAd {
 	@Override
 	public void init(Activity activity, JSONObject config, IAdListener listener) {
 		super.init(activity, config, listener);
-		// loaded is set to true even when the shared instance is null; show2 would then fail on
-		// the null reference.
+		// Without a shared instance the adapter is not ready, so no show reaches the null reference.
 		chartboost = Chartboost.sharedChartboost();
 		if (chartboost != null) {
 			chartboost.onCreate(activity,
@@ -29,7 +28,7 @@ public class ChartBoostAD extends AbsAndroidAd {
 					config.optString("chartboost_appsignatures"), delegate);
 			chartboost.startSession();
 		}
-		loaded = true;
+		loaded = chartboost != null;
 	}
 
 	@Override

@@ -75,30 +75,31 @@ public class InterstitialAd extends AbsAndroidAd {
 			return;
 		case ADMOB:
 		case CHARTBOOST:
-			// Maps the mode number onto an adapter slot, with anything past 2 wrapping to 0; this
-			// assumes ADMOB and CHARTBOOST sit at mode numbers 3 and up.
+			// Maps the mode number onto an adapter slot, with anything past 2 wrapping to 0, and
+			// falls back to Admob when that one is not ready; this assumes ADMOB and CHARTBOOST sit
+			// at mode numbers 3 and up.
 			adIndex = mode.getMode() - 3;
 			adIndex = adIndex >= 3 ? 0 : adIndex;
+			if (!adapters[adIndex].isReady())
+				adIndex = 0;
 			break;
 		case WEBVIEW:
 			Facade.Instance().showInWebView(PluginConfig.HLAD_URL);
 			Facade.Instance().trackEvent(pos.toString(), PluginConfig.HLAD_URL,
 					0l);
 			return;
-		// MESSAGEBOX and HL_FRONT fall through to show2 as well, which also shows whichever
-		// adapter is selected.
 		case MESSAGEBOX:
 			if (activity != null)
 				activity.runOnUiThread(new MoreAppsDialog(this, listener));
-			break;
+			return;
 		case HL_FRONT:
 			if (activity != null) {
 				activity.startActivityForResult(
-						new Intent(activity, FrontPageState.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+						new Intent(activity, FrontPageState.class),
 						1
 				);
 			}
-			break;
+			return;
 		default:
 			// Picks slot 0 to 2 at random and falls back to Admob when the chosen one is not
 			// ready.
@@ -147,7 +148,7 @@ public class InterstitialAd extends AbsAndroidAd {
 		PluginUtils.println("Interstitial start");
 		// Assumes init already ran; adapters is dereferenced without a null check.
 		ChartBoostAD ad = (ChartBoostAD) adapters[1];
-		if (ad != null) {
+		if (ad != null && ad.chartboost != null) {
 			ad.chartboost.onStart(activity);
 		}
 	}
@@ -156,7 +157,7 @@ public class InterstitialAd extends AbsAndroidAd {
 	public void stop() {
 		PluginUtils.println("Interstitial stop");
 		ChartBoostAD ad = (ChartBoostAD) adapters[1];
-		if (ad != null) {
+		if (ad != null && ad.chartboost != null) {
 			ad.chartboost.onStop(activity);
 		}
 	}
@@ -165,7 +166,7 @@ public class InterstitialAd extends AbsAndroidAd {
 	public void destroy() {
 		PluginUtils.println("Interstitial destroy");
 		ChartBoostAD ad = (ChartBoostAD) adapters[1];
-		if (ad != null) {
+		if (ad != null && ad.chartboost != null) {
 			ad.chartboost.onDestroy(activity);
 		}
 	}
