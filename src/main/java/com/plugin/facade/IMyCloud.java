@@ -35,7 +35,7 @@ public interface IMyCloud {
 		/**
 		 * Reads the server's answer: "1" is a success, anything else a failure.
 		 */
-		public static SUBMIT_RESULT pauseString(String res) {
+		public static SUBMIT_RESULT parseString(String res) {
 			return ("" + SUCCESS.type).equals(null == res ? "" : res.trim()) ? SUCCESS : FAILURE;
 		}
 	}

@@ -42,7 +42,7 @@ class SubmitResultListener implements HttpHelper.IReceiveListener {
 		}
 
 		if (null != this.listener) {
-			this.listener.onResult(IMyCloud.SUBMIT_RESULT.pauseString(res));
+			this.listener.onResult(IMyCloud.SUBMIT_RESULT.parseString(res));
 		}
 	}
 }
