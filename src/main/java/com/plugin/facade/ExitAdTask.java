@@ -22,7 +22,7 @@ class ExitAdTask implements Runnable {
 		if (exitMode == 0)
 			GameAdManager
 					.getInstance()
-					.show2(
+					.show(
 							true,
 							null,
 							IAd.AD_POS.GAME_EXIT);

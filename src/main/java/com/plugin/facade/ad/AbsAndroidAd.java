@@ -22,12 +22,12 @@ public abstract class AbsAndroidAd implements AdProvider {
 	}
 
 	@Override
-	public void show2(boolean toShow, IAdListener listener, Object... params){
+	public void show(boolean toShow, IAdListener listener, Object... params){
 		this.listener = listener;
 	}
 	
 	public void showAd(boolean toShow) {
-		show2(toShow, null);
+		show(toShow, null);
 	}
 	
 	@Override

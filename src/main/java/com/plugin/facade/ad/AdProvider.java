@@ -23,7 +23,7 @@ public interface AdProvider {
 	 * @param listener
 	 * @param params
 	 */
-	public void show2(boolean toShow, IAdListener listener, Object... params);
+	public void show(boolean toShow, IAdListener listener, Object... params);
 
 	/**
 	 * whether the ad is ready

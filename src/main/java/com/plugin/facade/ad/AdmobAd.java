@@ -40,8 +40,8 @@ public class AdmobAd extends AbsAndroidAd {
 	}
 
 	@Override
-	public void show2(boolean toShow, IAdListener listener, Object... params) {
-		super.show2(toShow, listener);
+	public void show(boolean toShow, IAdListener listener, Object... params) {
+		super.show(toShow, listener);
 		// Returns without loading when hiding, or when less than 30000 ms have passed since the
 		// last load, e.g. 12 s after the last one.
 		if (System.currentTimeMillis() - lastShownTime < 30000 || !toShow) {

@@ -217,7 +217,7 @@ public class BannerAd extends AbsAndroidAd {
 	public void init(Activity activity, JSONObject config, IAdListener listener) {
 		super.init(activity, config, listener);
 
-		// Skips setup once loaded or when offline, leaving rootLayout null, so show2 does nothing.
+		// Skips setup once loaded or when offline, leaving rootLayout null, so show does nothing.
 		if (loaded || !PluginUtils.isNetworkAvailable(activity))
 			return;
 
@@ -261,14 +261,14 @@ public class BannerAd extends AbsAndroidAd {
 	public void showAtPosition(boolean toShow, IAdListener listener,
 			IAd.AD_POS position) {
 		applyPosition(position);
-		show2(toShow, listener);
+		show(toShow, listener);
 	}
 
 	@Override
-	public void show2(boolean toShow, IAdListener listener, Object... params) {
+	public void show(boolean toShow, IAdListener listener, Object... params) {
 		// Ignores show and hide until init has built the views.
 		if(rootLayout==null)return;
-		super.show2(toShow, listener);
+		super.show(toShow, listener);
 		startIntervalTimer();
 		PluginUtils.println("Show Banner Ad = " + toShow + " , isLoaded = "
 				+ loaded);

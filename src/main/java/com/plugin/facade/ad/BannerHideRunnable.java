@@ -14,7 +14,7 @@ class BannerHideRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		this.outer.banner.show2(false, this.outer.banner.listener);
+		this.outer.banner.show(false, this.outer.banner.listener);
 	}
 
 }

@@ -14,7 +14,7 @@ class BannerShowRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		this.outer.banner.show2(true, this.outer.banner.listener,
+		this.outer.banner.show(true, this.outer.banner.listener,
 				this.outer.banner.position);
 	}
 

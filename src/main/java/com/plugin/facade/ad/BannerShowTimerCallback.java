@@ -27,7 +27,7 @@ class BannerShowTimerCallback implements ITimerCallback {
 		// Zero or negative disables the re-show; a positive setting is also used as the position
 		// index.
 		if (idx > 0)
-			this.banner.show2(true, this.banner.listener,
+			this.banner.show(true, this.banner.listener,
 					IAd.AD_POS.valueOf(idx));
 	}
 

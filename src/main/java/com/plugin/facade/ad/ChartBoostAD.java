@@ -32,8 +32,8 @@ public class ChartBoostAD extends AbsAndroidAd {
 	}
 
 	@Override
-	public void show2(boolean toShow, IAdListener listener, Object... params) {
-		super.show2(toShow, listener);
+	public void show(boolean toShow, IAdListener listener, Object... params) {
+		super.show(toShow, listener);
 		if (toShow) {
 			chartboost.showInterstitial();
 		} else {

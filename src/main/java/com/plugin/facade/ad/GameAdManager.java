@@ -165,7 +165,7 @@ public class GameAdManager extends AbsAndroidAd {
 	 * position not listed goes to the custom ad.
 	 */
 	@Override
-	public void show2(final boolean show, final IAdListener listener,
+	public void show(final boolean show, final IAdListener listener,
 			final Object... args) {
 		if (!show)
 			return;
@@ -202,7 +202,7 @@ public class GameAdManager extends AbsAndroidAd {
 	}
 
 	/**
-	 * Start ads take a separate entry point and bypass show2, which would map GAME_START to the
+	 * Start ads take a separate entry point and bypass show, which would map GAME_START to the
 	 * custom ad.
 	 */
 	public void showStartAd(final boolean show, final IAdListener listener,

@@ -68,7 +68,7 @@ public class InterstitialAd extends AbsAndroidAd {
 		case DISABLE:
 			return;
 		case MY:
-			GameAdManager.getInstance().show2(true, listener, pos);
+			GameAdManager.getInstance().show(true, listener, pos);
 			return;
 		case MYAD_FULL:
 			GameAdManager.getInstance().showStartAd(true, listener, pos);
@@ -109,14 +109,14 @@ public class InterstitialAd extends AbsAndroidAd {
 				adIndex = 0;
 			break;
 		}
-		show2(toShow, new InterstitialTrackingListener(this, pos, listener));
+		show(toShow, new InterstitialTrackingListener(this, pos, listener));
 	}
 
 	@Override
-	public void show2(boolean toShow, IAdListener listener,
+	public void show(boolean toShow, IAdListener listener,
 			Object... params) {
-		super.show2(toShow, listener);
-		adapters[adIndex].show2(toShow, listener);
+		super.show(toShow, listener);
+		adapters[adIndex].show(toShow, listener);
 	}
 
 	@Override
