@@ -1,5 +1,6 @@
 package com.plugin.facade;
 
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,7 +27,7 @@ class FrontPageSetupTask implements Runnable {
 			owner.buttonText = (TextView) owner.view.findViewById(owner.resources.getIdentifier(
 				"a_r_front_btn_text", "id", owner.getPackageName())
 			);
-			owner.buttonText.getPaint().setFlags(1);
+			owner.buttonText.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
 			owner.buttonText.getPaint().setAntiAlias(true);//抗锯齿
 			owner.buttonText.setClickable(true);
 			owner.buttonText.setOnClickListener(new CloseButtonListener(FrontPageSetupTask.this));

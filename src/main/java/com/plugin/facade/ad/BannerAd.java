@@ -145,7 +145,7 @@ public class BannerAd extends AbsAndroidAd {
 				if (timerId >= 0)
 					TimerManager.removeEventListener(timerId);
 				TimerManager.addEventListener(new BannerShowTimerCallback(this),
-						500, (byte) 1, 0, null);
+						500, TimerManager.ONCE, 0, null);
 				loaded = true;
 				timerId = -1;
 			}
@@ -204,7 +204,7 @@ public class BannerAd extends AbsAndroidAd {
 				// The reload interval comes from admob_interval, defaulting to 60000 ms.
 				timerId = TimerManager.addEventListener(
 						new BannerReloadTimerCallback(this), config.optInt(
-								"admob_interval", 60000), (byte) 2,
+								"admob_interval", 60000), TimerManager.REPEAT,
 						1, null);
 			}
 		}

@@ -75,11 +75,10 @@ public class InterstitialAd extends AbsAndroidAd {
 			return;
 		case ADMOB:
 		case CHARTBOOST:
-			// Maps the mode number onto an adapter slot, with anything past 2 wrapping to 0, and
-			// falls back to Admob when that one is not ready; this assumes ADMOB and CHARTBOOST sit
-			// at mode numbers 3 and up.
-			adIndex = mode.getMode() - 3;
-			adIndex = adIndex >= 3 ? 0 : adIndex;
+			// Maps the mode number onto an adapter slot counted from ADMOB, with anything past the
+			// last slot wrapping to 0, and falls back to Admob when that one is not ready.
+			adIndex = mode.getMode() - PluginConfig.INTERSTITIAL_MODE.ADMOB.getMode();
+			adIndex = adIndex >= adapters.length ? 0 : adIndex;
 			if (!adapters[adIndex].isReady())
 				adIndex = 0;
 			break;

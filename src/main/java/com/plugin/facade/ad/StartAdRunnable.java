@@ -43,7 +43,7 @@ import com.plugin.facade.util.TimerManager;
 			this.manager.timerId = TimerManager.addEventListener(
 					new StartAdTimeoutCallback(this, adlayout),
 					this.manager.config.optInt("feature_time", 3600),
-					(byte) 1, 1, null);
+					TimerManager.ONCE, 1, null);
 		} else {
 			// No own ad could be prepared: fall back to an AdMob interstitial.
 			PluginConfig.setSetting(PluginConfig.SETTING_IDX.START_AD,
