@@ -27,7 +27,7 @@ class SalesClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		facade.doBilling(billingId);
 
-		facade.trackEvent("SALES_CLICK",""+this.salesId,(long)0);
+		facade.trackEvent("SALES_CLICK",""+this.salesId,0L);
 
 		facade.salesLayout.removeAllViews();
 	}

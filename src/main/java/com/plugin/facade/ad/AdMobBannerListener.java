@@ -29,7 +29,7 @@ class AdMobBannerListener extends AdListener {
 	@Override
 	public void onAdClosed() {
 		if (this.listener != null)
-			this.listener.onAdHide(new Object[] {});
+			this.listener.onAdHide();
 	}
 
 	/**
@@ -47,7 +47,7 @@ class AdMobBannerListener extends AdListener {
 	@Override
 	public void onAdLeftApplication() {
 		if (this.listener != null)
-			this.listener.onAdHide(new Object[] {});
+			this.listener.onAdHide();
 	}
 
 	/**

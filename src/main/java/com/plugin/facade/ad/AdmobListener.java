@@ -45,7 +45,7 @@ class AdmobListener extends AdListener {
 	public void onAdLoaded() {
 		// Marks the Admob ad loaded, starts its 30-second cooldown and shows it at once.
 		admobAd.loaded = true;
-		admobAd.lastShownTime = System.currentTimeMillis();
+		AdmobAd.lastShownTime = System.currentTimeMillis();
 		admobAd.interstitial.show();
 		if (listener != null)
 			listener.onAdShow();

@@ -28,7 +28,7 @@ class CloseConfirmAltListener implements DialogInterface.OnClickListener {
 						this.owner.interstitial.activity, this.config });
 		dialog.dismiss();
 		if (this.owner.listener != null)
-			this.owner.listener.onAdHide(new Object[] {});
+			this.owner.listener.onAdHide();
 	}
 
 }

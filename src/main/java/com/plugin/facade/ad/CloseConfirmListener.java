@@ -30,6 +30,6 @@ class CloseConfirmListener implements DialogInterface.OnClickListener {
 						this.owner.interstitial.activity, this.config });
 		dialog.dismiss();
 		if (this.owner.listener != null)
-			this.owner.listener.onAdHide(new Object[] {});
+			this.owner.listener.onAdHide();
 	}
 }

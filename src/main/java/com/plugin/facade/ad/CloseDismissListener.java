@@ -16,7 +16,7 @@ class CloseDismissListener implements DialogInterface.OnClickListener {
 	public void onClick(final DialogInterface dialog, final int which) {
 		dialog.dismiss();
 		if (this.owner.listener != null)
-			this.owner.listener.onAdHide(new Object[] {});
+			this.owner.listener.onAdHide();
 	}
 
 }

@@ -39,7 +39,7 @@ public class GameAdManager extends AbsAndroidAd {
 		closeButton.setVisibility(View.VISIBLE);
 		waitingView.setVisibility(View.GONE);
 		if (listener != null)
-			listener.onAdShow(new Object[] {});
+			listener.onAdShow();
 	}
 
 	/**
@@ -137,7 +137,7 @@ public class GameAdManager extends AbsAndroidAd {
 						Facade.class });
 
 		if (this.listener != null)
-			this.listener.onAdShow(new Object[] {});
+			this.listener.onAdShow();
 		return rellay;
 	}
 

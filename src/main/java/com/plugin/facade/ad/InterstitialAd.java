@@ -102,8 +102,8 @@ public class InterstitialAd extends AbsAndroidAd {
 		default:
 			// Picks slot 0 to 2 at random and falls back to Admob when the chosen one is not
 			// ready.
-			adIndex = (byte) (new Random(System.currentTimeMillis())
-					.nextInt(100000) % 3);
+			adIndex = new Random(System.currentTimeMillis())
+					.nextInt(100000) % adapters.length;
 			if (!adapters[adIndex].isReady())
 				adIndex = 0;
 			break;

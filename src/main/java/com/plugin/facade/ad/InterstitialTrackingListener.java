@@ -27,7 +27,7 @@ import com.plugin.facade.Facade;
 		Facade.Instance().trackEvent(
 				this.pos.toString(),
 				this.ad.adapters[this.ad.adIndex].getName() + "_CLICK",
-				(Long) 0L);
+				0L);
 		if (this.listener != null)
 			this.listener.onAdClick(args);
 	}
@@ -37,7 +37,7 @@ import com.plugin.facade.Facade;
 		Facade.Instance().trackEvent(
 				this.pos.toString(),
 				this.ad.adapters[this.ad.adIndex].getName() + "_FAILED",
-				(Long) 0L);
+				0L);
 		if (this.listener != null)
 			this.listener.onAdFailed(args);
 	}
@@ -56,7 +56,7 @@ import com.plugin.facade.Facade;
 		Facade.Instance().trackEvent(
 				this.pos.toString(),
 				this.ad.adapters[this.ad.adIndex].getName() + "_SHOW",
-				(Long) 0L);
+				0L);
 		if (this.listener != null)
 			this.listener.onAdShow(args);
 	}

@@ -24,7 +24,7 @@ class MyAdDelegateListener implements IAdListener {
 	@Override
 	public void onAdClick(final Object... args) {
 		Facade.Instance().trackEvent(this.pos.toString(), "MYAD_CLICK",
-				(Long) 0L);
+				0L);
 		if (this.listener != null)
 			this.listener.onAdClick(args);
 	}
@@ -32,7 +32,7 @@ class MyAdDelegateListener implements IAdListener {
 	@Override
 	public void onAdFailed(final Object... args) {
 		Facade.Instance().trackEvent(this.pos.toString(), "MYAD_FAILED",
-				(Long) 0L);
+				0L);
 		if (this.listener != null)
 			this.listener.onAdFailed(args);
 	}
@@ -46,7 +46,7 @@ class MyAdDelegateListener implements IAdListener {
 	@Override
 	public void onAdShow(final Object... args) {
 		Facade.Instance()
-				.trackEvent(this.pos.toString(), "MYAD_SHOW", (Long) 0L);
+				.trackEvent(this.pos.toString(), "MYAD_SHOW", 0L);
 		if (this.listener != null)
 			this.listener.onAdShow(args);
 	}

@@ -23,7 +23,7 @@ class MyAdTrackingListener implements IAdListener {
 	@Override
 	public void onAdClick(final Object... args) {
 		Facade.Instance().trackEvent(this.pos.toString(), "MYAD_CLICK",
-				(Long) 0L);
+				0L);
 		if (this.listener != null)
 			this.listener.onAdClick(args);
 	}
@@ -31,7 +31,7 @@ class MyAdTrackingListener implements IAdListener {
 	@Override
 	public void onAdFailed(final Object... args) {
 		Facade.Instance().trackEvent(this.pos.toString(), "MYAD_FAILED",
-				(Long) 0L);
+				0L);
 		if (this.listener != null)
 			this.listener.onAdFailed(args);
 	}
@@ -45,7 +45,7 @@ class MyAdTrackingListener implements IAdListener {
 	@Override
 	public void onAdShow(final Object... args) {
 		Facade.Instance()
-				.trackEvent(this.pos.toString(), "MYAD_SHOW", (Long) 0L);
+				.trackEvent(this.pos.toString(), "MYAD_SHOW", 0L);
 		if (this.listener != null)
 			this.listener.onAdShow(args);
 	}

@@ -22,7 +22,7 @@ class PauseAdContinueListener implements View.OnClickListener {
 	public void onClick(final View v) {
 		this.layout.removeAllViews();
 		if (this.owner.listener != null) {
-			this.owner.listener.onAdHide(new Object[] { v });
+			this.owner.listener.onAdHide(v);
 		}
 	}
 }

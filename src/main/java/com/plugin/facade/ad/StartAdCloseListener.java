@@ -25,7 +25,7 @@ class StartAdCloseListener implements View.OnClickListener {
 		this.layout.removeAllViews();
 		TimerManager.removeEventListener(this.owner.manager.timerId);
 		if (this.owner.listener != null)
-			this.owner.listener.onAdHide(new Object[] { v });
+			this.owner.listener.onAdHide(v);
 	}
 
 }

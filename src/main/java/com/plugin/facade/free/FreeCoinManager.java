@@ -86,8 +86,8 @@ public final class FreeCoinManager implements FreeCoinProvider {
 		default:
 			Random generator = new Random(System.currentTimeMillis());
 			// The remainder picks a provider; for example 73 % 2 gives 1, Sponsorpay.
-			selectedIndex = (byte) (generator.nextInt(100000) % providers
-					.size());
+			selectedIndex = generator.nextInt(100000) % providers
+					.size();
 			break;
 		}
 
