@@ -32,10 +32,10 @@ class FrontPageSetupTask implements Runnable {
 			owner.buttonText.setClickable(true);
 			owner.buttonText.setOnClickListener(new CloseButtonListener(FrontPageSetupTask.this));
 
-			View x = owner.view.findViewById(owner.resources.getIdentifier(
+			View closeButton = owner.view.findViewById(owner.resources.getIdentifier(
 				"a_r_front_btn", "id", owner.getPackageName()));
-			x.setClickable(true);
-			x.setOnClickListener(new CloseButtonAltListener(FrontPageSetupTask.this));
+			closeButton.setClickable(true);
+			closeButton.setOnClickListener(new CloseButtonAltListener(FrontPageSetupTask.this));
 		}
 	}
 }

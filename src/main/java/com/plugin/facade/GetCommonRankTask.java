@@ -5,20 +5,20 @@ import com.plugin.facade.rank.RankUtil;
 class GetCommonRankTask implements Runnable {
 
 	final String boardId;
-	final int page;
-	final int pageSize;
-	final boolean ascending;
+	final int fromPos;
+	final int toPos;
+	final boolean isWeekly;
 
 	final RankUtil.IRankResultListener listener;
 
 	final Facade facade;
 
-	GetCommonRankTask(Facade ref, String bi, int ps, int size,  boolean ae, RankUtil.IRankResultListener ls) {
+	GetCommonRankTask(Facade ref, String bi, int from, int to, boolean weekly, RankUtil.IRankResultListener ls) {
 		this.facade = ref;
 		this.boardId = bi;
-		this.page = ps;
-		this.pageSize = size;
-		this.ascending = ae;
+		this.fromPos = from;
+		this.toPos = to;
+		this.isWeekly = weekly;
 		this.listener = ls;
 	}
 
@@ -28,9 +28,9 @@ class GetCommonRankTask implements Runnable {
 	public void run() {
 		RankUtil.getCommonRank(
 			this.boardId,
-			this.page,
-			this.pageSize,
-			this.ascending,
+			this.fromPos,
+			this.toPos,
+			this.isWeekly,
 			this.listener
 		);
 	}

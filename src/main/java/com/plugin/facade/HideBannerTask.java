@@ -7,8 +7,8 @@ package com.plugin.facade;
 class HideBannerTask implements Runnable{
 
 	final Facade facade;
-	HideBannerTask(Facade faca){
-		facade = faca;
+	HideBannerTask(Facade f){
+		facade = f;
 	}
 	
 	@Override

@@ -9,10 +9,10 @@ class IncrementAchievementTask implements Runnable {
 	final String achievementId;
 	final int steps;
 
-	IncrementAchievementTask(Facade f, String id, int _sp) {
+	IncrementAchievementTask(Facade f, String id, int _steps) {
 		facade = f;
 		achievementId = id;
-		steps = _sp;
+		steps = _steps;
 	}
 
 	@Override

@@ -5,18 +5,18 @@ import com.plugin.facade.rank.RankUtil;
 class MyselfRankTask implements Runnable {
 
 	final String boardId;
-	final String userId;
-	final boolean ascending;
+	final String name;
+	final boolean isWeekly;
 
 	final RankUtil.IRankResultListener listener;
 
 	final Facade facade;
 
-	MyselfRankTask(Facade ref, String boardId, String uid, boolean flag, RankUtil.IRankResultListener ls) {
+	MyselfRankTask(Facade ref, String boardId, String name, boolean weekly, RankUtil.IRankResultListener ls) {
 		this.facade = ref;
 		this.boardId = boardId;
-		this.userId = uid;
-		this.ascending = flag;
+		this.name = name;
+		this.isWeekly = weekly;
 		this.listener = ls;
 	}
 
@@ -26,8 +26,8 @@ class MyselfRankTask implements Runnable {
 	public void run() {
 		RankUtil.getMyselfRank(
 			this.boardId,
-			this.userId,
-			this.ascending,
+			this.name,
+			this.isWeekly,
 			this.listener
 		);
 	}

@@ -5,18 +5,18 @@ import com.plugin.facade.rank.RankUtil;
 class SetCommonRankTask implements Runnable {
 
 	final String boardId;
-	final String scope;
-	final int rankSize;
+	final String name;
+	final int value;
 
 	final RankUtil.IRankResultListener[] listeners;
 
 	final Facade facade;
 
-	SetCommonRankTask(Facade ref,String bi,String sc,int rs,RankUtil.IRankResultListener ...ls) {
+	SetCommonRankTask(Facade ref,String bi,String nm,int val,RankUtil.IRankResultListener ...ls) {
 		this.facade = ref;
 		this.boardId = bi;
-		this.scope = sc;
-		this.rankSize = rs;
+		this.name = nm;
+		this.value = val;
 		this.listeners = ls;
 	}
 
@@ -27,8 +27,8 @@ class SetCommonRankTask implements Runnable {
 		//只取第一个..see it!
 		RankUtil.setCommonRank(
 			this.boardId,
-			this.scope,
-			this.rankSize,
+			this.name,
+			this.value,
 			(this.listeners.length > 0) ? this.listeners[0] : null
 		);
 	}

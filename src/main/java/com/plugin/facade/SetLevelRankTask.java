@@ -5,19 +5,19 @@ import com.plugin.facade.rank.RankUtil;
 class SetLevelRankTask implements Runnable {
 
 	final String boardId;
-	final String scope;
-	final int rankSize;
+	final String name;
+	final int value;
 	final int level;
 
 	final RankUtil.IRankResultListener[] listeners;
 
 	final Facade facade;
 
-	SetLevelRankTask(Facade ref,String bi,String sc,int rs,int lv,RankUtil.IRankResultListener...ls) {
+	SetLevelRankTask(Facade ref,String bi,String nm,int val,int lv,RankUtil.IRankResultListener...ls) {
 		this.facade = ref;
 		this.boardId = bi;
-		this.scope = sc;
-		this.rankSize = rs;
+		this.name = nm;
+		this.value = val;
 		this.level = lv;
 		this.listeners = ls;
 	}
@@ -29,8 +29,8 @@ class SetLevelRankTask implements Runnable {
 		//只取第一个..see it!
 		RankUtil.setLevelRank(
 			this.boardId,
-			this.scope,
-			this.rankSize,
+			this.name,
+			this.value,
 			this.level,
 			(this.listeners.length > 0) ? this.listeners[0] : null
 		);

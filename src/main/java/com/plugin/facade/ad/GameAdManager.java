@@ -32,10 +32,10 @@ public class GameAdManager extends AbsAndroidAd {
 
 	// Shows the button, hides the waiting view and reports the ad as shown.
 	void showAdView(final RelativeLayout layout,
-			final View closeButton, final int adView,
+			final View closeButton, final int waitingViewId,
 			final IAdListener listener) {
 		this.listener = listener;
-		final View waitingView = layout.findViewById(adView);
+		final View waitingView = layout.findViewById(waitingViewId);
 		closeButton.setVisibility(View.VISIBLE);
 		waitingView.setVisibility(View.GONE);
 		if (listener != null)
@@ -45,8 +45,8 @@ public class GameAdManager extends AbsAndroidAd {
 	/**
 	 * A missing layout and an empty one both count as no ad.
 	 */
-	boolean hasChildViews(final RelativeLayout ll) {
-		return ll != null && ll.getChildCount() > 0;
+	boolean hasChildViews(final RelativeLayout layout) {
+		return layout != null && layout.getChildCount() > 0;
 	}
 
 	/**
@@ -127,7 +127,7 @@ public class GameAdManager extends AbsAndroidAd {
 			final IAd.AD_POS adPos) {
 		final FrameLayout frameLayout = (FrameLayout) this.activity
 				.getLayoutInflater().inflate(resID, null);
-		final RelativeLayout rellay = (RelativeLayout) SOMaster.invoke(
+		final RelativeLayout adLayout = (RelativeLayout) SOMaster.invoke(
 				this.activity,
 				"prepare",
 				new Class[] { Context.class, FrameLayout.class, int.class,
@@ -138,7 +138,7 @@ public class GameAdManager extends AbsAndroidAd {
 
 		if (this.listener != null)
 			this.listener.onAdShow();
-		return rellay;
+		return adLayout;
 	}
 
 	/**

@@ -26,37 +26,34 @@ class MoreAppsDialog implements Runnable {
 		try {
 			// Extra text comes from a reflective call; a null result falls back to built-in
 			// defaults.
-			JSONObject dd = (JSONObject)SOMaster.invoke(interstitial.activity, "dd",
+			JSONObject text = (JSONObject)SOMaster.invoke(interstitial.activity, "dd",
 					new Class[]{Context.class}, 
 					new Object[]{interstitial.activity});
-			JSONObject dd2;
-			if(dd == null) {
-				dd2 = new JSONObject();
-			}else{
-				dd2 = dd;
+			if(text == null) {
+				text = new JSONObject();
 			}
 			// Chooses Chinese text for zh locales and English otherwise; onAdShow fires once the
 			// dialog is shown.
 			if(Locale.getDefault().getLanguage().startsWith("zh")){
 				new AlertDialog.Builder(
 						interstitial.activity).setTitle(
-						dd2.optString("title", "更多精彩")).setMessage(dd2
+						text.optString("title", "更多精彩")).setMessage(text
 						.optString("desc", "您想要更多精彩游戏和应用吗，请跟我来吧！"))
 						.setPositiveButton("取消", new CloseDismissListener(this))
-						.setNegativeButton("确定", new CloseConfirmListener(this, dd2))
+						.setNegativeButton("确定", new CloseConfirmListener(this, text))
 						.show();
 				if(listener!=null)
 						listener.onAdShow();
 			}else{
 				new AlertDialog.Builder(
 						interstitial.activity).setTitle(
-						dd2.optString("title", "MORE APPS")).setMessage(
-								dd2.optString("desc",
+						text.optString("title", "MORE APPS")).setMessage(
+								text.optString("desc",
 				"Do you want more excellent apps? So please click yes!"))
 						.setPositiveButton("No, thanks",
 								new CloseDismissAltListener(this))
 						.setNegativeButton("Sure, Let's go!",
-								new CloseConfirmAltListener(this, dd2))
+								new CloseConfirmAltListener(this, text))
 						.show();
 				if(listener!=null)
 					listener.onAdShow();

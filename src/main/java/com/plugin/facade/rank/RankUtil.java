@@ -34,21 +34,21 @@ public class RankUtil {
 	 * "v" parameter.
 	 */
 	static String buildSignature(String name) {
-		String var = null;
-		HashMap<String, String> key = PluginUtils.getPhoneInfo(appContext);
+		String signature = null;
+		HashMap<String, String> phoneInfo = PluginUtils.getPhoneInfo(appContext);
 		try {
-			var = new StringBuilder(Locale.getDefault().getCountry())
+			signature = new StringBuilder(Locale.getDefault().getCountry())
 					.append("$")
 					.append(Base64.encode(name.getBytes()))
 					.append("$")
-					.append(PluginUtils.md5(key.get("imsi") + key.get("imei") + key.get("android_id")))
+					.append(PluginUtils.md5(phoneInfo.get("imsi") + phoneInfo.get("imei") + phoneInfo.get("android_id")))
 					.toString();
 
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
-		return var;
+		return signature;
 	}
 
 	/**
@@ -165,8 +165,7 @@ public class RankUtil {
 	 * Returns "unknown" until TagsCallback has stored a tag for this key.
 	 */
 	public static String getTags(String lang) {
-		String str = tags.containsKey(lang) ? tags.get(lang) : "unknown";
-		return str;
+		return tags.containsKey(lang) ? tags.get(lang) : "unknown";
 	}
 
 	/**
