@@ -17,7 +17,7 @@ import com.plugin.facade.util.ITimerCallback;
 
 	@Override
 	public void onTimesUp(final short timerID, final Object userData,
-			final int cancelled) {
+			final int flag) {
 		this.banner.activity.runOnUiThread(new BannerShowRunnable(this));
 	}
 

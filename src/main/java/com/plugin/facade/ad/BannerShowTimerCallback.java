@@ -20,7 +20,7 @@ class BannerShowTimerCallback implements ITimerCallback {
 
 	@Override
 	public void onTimesUp(final short timerID, final Object userData,
-			final int cancelled) {
+			final int flag) {
 		if (this.banner.config.optInt("admob_close", 0) != 0)
 			this.banner.closeButton.setVisibility(View.VISIBLE);
 		int idx = PluginConfig.getSetting(PluginConfig.SETTING_IDX.BANNER);

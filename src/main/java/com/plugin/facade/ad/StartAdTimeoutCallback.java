@@ -22,7 +22,7 @@ class StartAdTimeoutCallback implements ITimerCallback {
 
 	@Override
 	public void onTimesUp(final short timerID, final Object userData,
-			final int timeout) {
+			final int flag) {
 		this.layout.removeAllViews();
 		TimerManager.removeEventListener(this.owner.manager.timerId);
 	}

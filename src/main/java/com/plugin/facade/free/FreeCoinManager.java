@@ -41,10 +41,10 @@ public final class FreeCoinManager implements FreeCoinProvider {
 		}
 
 		// Index into the provider list: TAPJOY -> 0, SPONSORPAY -> 1
-		public int getMode() {
+		public int getProviderIndex() {
 			// Only valid for TAPJOY (2 -> 0) and SPONSORPAY (3 -> 1); other modes give negative
 			// indexes.
-			return idx - 2;
+			return idx - TAPJOY.idx;
 		}
 	}
 
@@ -79,7 +79,7 @@ public final class FreeCoinManager implements FreeCoinProvider {
 
 		case TAPJOY:
 		case SPONSORPAY:
-			selectedIndex = mode.getMode();
+			selectedIndex = mode.getProviderIndex();
 			break;
 
 		case RANDOM:
