@@ -76,11 +76,9 @@ public class InterstitialAd extends AbsAndroidAd {
 		case ADMOB:
 		case CHARTBOOST:
 			// Maps the mode number onto an adapter slot counted from ADMOB, with anything past the
-			// last slot wrapping to 0, and falls back to Admob when that one is not ready.
+			// last slot wrapping to 0.
 			adIndex = mode.getMode() - PluginConfig.INTERSTITIAL_MODE.ADMOB.getMode();
 			adIndex = adIndex >= adapters.length ? 0 : adIndex;
-			if (!adapters[adIndex].isReady())
-				adIndex = 0;
 			break;
 		case WEBVIEW:
 			Facade.Instance().showInWebView(PluginConfig.HLAD_URL);
@@ -100,14 +98,14 @@ public class InterstitialAd extends AbsAndroidAd {
 			}
 			return;
 		default:
-			// Picks slot 0 to 2 at random and falls back to Admob when the chosen one is not
-			// ready.
+			// Picks slot 0 to 2 at random.
 			adIndex = new Random(System.currentTimeMillis())
 					.nextInt(100000) % adapters.length;
-			if (!adapters[adIndex].isReady())
-				adIndex = 0;
 			break;
 		}
+		// Falls back to Admob when the chosen adapter is not ready.
+		if (!adapters[adIndex].isReady())
+			adIndex = 0;
 		show(toShow, new InterstitialTrackingListener(this, pos, listener));
 	}
 
